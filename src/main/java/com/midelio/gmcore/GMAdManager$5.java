@@ -1,0 +1,54 @@
+package com.midelio.gmcore;
+
+/**
+ * Reward-video bridge: onReward sets the manager's reward flag and onClosed reports it, so the
+ * caller learns whether the video paid out.
+ */
+class GMAdManager$5 implements GMAdCallback {
+    final GMAdManager manager;
+    final GMDisplayCallback callback;
+
+    GMAdManager$5(GMAdManager manager, GMDisplayCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void adStatueChanged(GMBaseAds ads) {
+    }
+
+    public void onClicked() {
+    }
+
+    public void onClosed() {
+        callback.onClosed(GMAdManager.isGiveReward(manager));
+    }
+
+    public void onDisplay() {
+    }
+
+    public void onDisplayComplete() {
+    }
+
+    public void onDisplayFailed() {
+    }
+
+    public void onError(String s) {
+    }
+
+    public void onLaunchToOpen() {
+    }
+
+    public void onLoadFailed() {
+    }
+
+    public void onLoadSuccess() {
+    }
+
+    public void onReward() {
+        GMAdManager.setGiveReward(manager, true);
+    }
+
+    public void onSkip() {
+    }
+}
