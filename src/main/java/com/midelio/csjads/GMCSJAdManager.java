@@ -116,7 +116,7 @@ public class GMCSJAdManager extends GMBaseAdManager {
         String mFullscreenAdId = getParamsForkey("fullscreenAdId");
         if (mFullscreenAdId != null) {
             gmFullScreenAd = new GMFullScreenAd();
-            gmFullScreenAd.bindParams(mActivity, mFullscreenAdId, GMAdType.RewardVideoAd);
+            gmFullScreenAd.bindParams(mActivity, mFullscreenAdId, GMAdType.FullScreenAd);
             gmFullScreenAd.loadAd();
         }
 
@@ -132,8 +132,15 @@ public class GMCSJAdManager extends GMBaseAdManager {
         String mRewardVideoId2 = getParamsForkey("rewardVideoId2");
         if(mRewardVideoId2 != null){
             gmRewardVideoAd2 = new GMRewardVideoAd();
-            gmRewardVideoAd2.bindParams(mActivity, mRewardVideoId2, GMAdType.FullScreenAd);
+            gmRewardVideoAd2.bindParams(mActivity, mRewardVideoId2, GMAdType.RewardVideoAd);
             gmRewardVideoAd2.loadAd();
+        }
+
+        String mNativeId = getParamsForkey("nativeId");
+        if(mNativeId != null){
+            gmNativeAd = new GMNativeAd();
+            gmNativeAd.bindParams(mActivity, mNativeId, GMAdType.NativeBanner);
+            gmNativeAd.loadAd();
         }
 
         // The splash starts after every other unit has begun loading.

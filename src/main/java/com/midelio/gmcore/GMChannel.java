@@ -47,6 +47,7 @@ public class GMChannel {
 
         try {
             baseChannel = (GMBaseChannel) getClass().getClassLoader().loadClass(classPath).newInstance();
+            baseChannel.initSDK(activity);
         } catch (Exception e) {
             Log.d("gmlog", "" + e);
         }

@@ -1,0 +1,10 @@
+// Stand-in for the CSJ ad SDK (an ad service no registry serves): only the members that
+// com.midelio.csjads calls, answering on the caller's thread with no network.
+package com.bytedance.sdk.openadsdk;
+
+public class TTAdConstant {
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES,
+    }
+}
