@@ -12,6 +12,18 @@ public class AdSlot {
         return mCodeId;
     }
 
+    int getAdCount() {
+        return mAdCount;
+    }
+
+    float getExpressWidth() {
+        return mExpressWidth;
+    }
+
+    float getExpressHeight() {
+        return mExpressHeight;
+    }
+
     static boolean isPositiveId(String id) {
         try {
             return id != null && Long.parseLong(id) > 0;
@@ -58,17 +70,5 @@ public class AdSlot {
         public AdSlot build() {
             return mSlot;
         }
-    }
-
-    int getAdCount() {
-        return mAdCount;
-    }
-
-    float getExpressWidth() {
-        return mExpressWidth;
-    }
-
-    float getExpressHeight() {
-        return mExpressHeight;
     }
 }
