@@ -52,6 +52,14 @@ public class TTNativeExpressAd {
     }
 
     /**
+     * Releases the rendered view and the listener; a destroyed ad reports nothing more.
+     */
+    public void destroy() {
+        mView = null;
+        mListener = null;
+    }
+
+    /**
      * Shows the interstitial and closes it at once: onAdShow, then onAdDismiss.
      */
     public void showInteractionExpressAd(Activity activity) {

@@ -89,6 +89,9 @@ public class GMBannerAd extends GMBaseAds {
                 if(list.size()>0&&mAdStatus == GMAdState.Launch_Open){
                     mAdStatus = GMAdState.LoadSuccess;
                     mAdCallback.adStatueChanged(GMBannerAd.this);
+                    if (mBannerAd != null) {
+                        mBannerAd.destroy();
+                    }
                     mBannerAd = list.get(0);
                     mBannerAd.setExpressInteractionListener(showListener);
                     mBannerAd.setDislikeCallback(mActivity, disLikeListener);
@@ -116,6 +119,19 @@ public class GMBannerAd extends GMBaseAds {
     public void closeAd() {
         mAdStatus = GMAdState.Closed;
         mAdCallback.adStatueChanged(this);
+        // The shown banner is released and hidden, so it neither stays on screen nor rotates on.
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+            mBannerAd = null;
+        }
+        if (mBannerContainer != null) {
+            mActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mBannerContainer.setVisibility(View.INVISIBLE);
+                }
+            });
+        }
     }
 
     private TTNativeExpressAd.AdInteractionListener showListener = new TTNativeExpressAd.AdInteractionListener() {

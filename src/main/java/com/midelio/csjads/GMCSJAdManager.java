@@ -252,10 +252,11 @@ public class GMCSJAdManager extends GMBaseAdManager {
     // 查询激励视频是否缓存完毕
     @Override
     public boolean isRewardVideoReady() {
-        // This answers for unit 1 alone whenever unit 1 exists. Unit 2 is checked only when unit 1
-        // was never created. Calling isAdReady on an idle or failed unit also starts a reload.
-        if(gmRewardVideoAd1 != null) {
-            return gmRewardVideoAd1.isAdReady();
+        // Ready when either unit is ready, as openRewardVideo shows whichever one is. Unit 2 is
+        // checked only when unit 1 is not ready. Calling isAdReady on an idle or failed unit also
+        // starts a reload.
+        if(gmRewardVideoAd1 != null && gmRewardVideoAd1.isAdReady()) {
+            return true;
         }
         if(gmRewardVideoAd2 != null) {
             return gmRewardVideoAd2.isAdReady();

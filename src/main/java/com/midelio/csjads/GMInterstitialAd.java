@@ -66,10 +66,8 @@ public class GMInterstitialAd extends GMBaseAds {
                 if(list.size() > 0){
                     Log.d("gmlog","csj 插屏广告加载成功");
                     mAdStatus = GMAdState.LoadSuccess;
-                    // LoadSuccess is announced before mInterstitialAd is assigned. A listener that
-                    // calls openAd right away finds it null and gets closeAd instead.
-                    mAdCallback.adStatueChanged(GMInterstitialAd.this);
                     mInterstitialAd = list.get(0);
+                    mAdCallback.adStatueChanged(GMInterstitialAd.this);
 
                 }else{
                     Log.d("gmlog","csj 插屏广告加载失败  没有广告填充");

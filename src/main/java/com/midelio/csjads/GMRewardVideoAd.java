@@ -69,8 +69,8 @@ public class GMRewardVideoAd extends GMBaseAds {
                     @Override
                     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                         mAdStatus = GMAdState.LoadSuccess;
-                        mAdCallback.adStatueChanged(GMRewardVideoAd.this);
                         mRewardVideoAd = ttRewardVideoAd;
+                        mAdCallback.adStatueChanged(GMRewardVideoAd.this);
                     }
 
                     @Override

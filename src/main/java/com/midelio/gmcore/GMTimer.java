@@ -11,9 +11,9 @@ public class GMTimer {
     private Timer mTimer = null;
     private TimerTask mTimerTast = null;
 
-    private int counter = 0;
-    private int interval = -1;
-    private boolean isRunning = false;
+    private volatile int counter = 0;
+    private volatile int interval = -1;
+    private volatile boolean isRunning = false;
 
     public void createTimer(final GMTimerCallback cb)  {
 

@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.midelio.csjads.GMInterstitialAd;
+import com.midelio.csjads.GMRewardVideoAd;
 import com.midelio.csjads.GMSplashAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AdsTest extends HostTest {
@@ -76,6 +79,24 @@ public class AdsTest extends HostTest {
         assertEquals(true, getField(GMTimer.class, timer, "isRunning"));
         ads.closeBanner();
         assertEquals(false, getField(GMTimer.class, timer, "isRunning"));
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void unitsOpenedOnTheirLoadReportShow() {
+        startGame(true, true);
+        for (GMBaseAds unit : new GMBaseAds[]{new GMInterstitialAd(), new GMRewardVideoAd()}) {
+            List<GMAdState> states = new ArrayList<>();
+            unit.bindParams(game, "7", GMAdType.Undefinde);
+            unit.mAdCallback = ad -> {
+                states.add(ad.mAdStatus);
+                if (states.size() == 1) {
+                    ad.openAd();
+                }
+            };
+            unit.loadAd();
+            assertTrue(states.contains(GMAdState.Displaying));
+        }
     }
 
     @Test
@@ -140,6 +161,7 @@ public class AdsTest extends HostTest {
         ads.openInterstitialAd(result);
         assertTrue(result.closed.isEmpty());
         assertTrue(ads.isFullScreenAd());
+        assertTrue(ads.isRewardVideoReady());
         ads.openRewardVideo(result);
         assertEquals(List.of(true), result.closed);
         assertNotNull(nextStarted());
