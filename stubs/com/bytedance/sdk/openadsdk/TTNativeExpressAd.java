@@ -52,7 +52,7 @@ public class TTNativeExpressAd {
     }
 
     /**
-     * Releases the rendered view and the listener; a destroyed ad reports nothing more.
+     * Releases the rendered view and the listener; a destroyed ad is not rendered or shown again.
      */
     public void destroy() {
         mView = null;
