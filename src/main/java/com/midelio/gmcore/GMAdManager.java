@@ -47,12 +47,12 @@ public class GMAdManager {
         }
     };
 
-    // 供 GMAdManager$5 读取奖励标记
+    // 供 GMRewardVideoCallback 读取奖励标记
     static boolean isGiveReward(GMAdManager manager) {
         return manager.mIsGiveReward;
     }
 
-    // 供 GMAdManager$5 设置奖励标记
+    // 供 GMRewardVideoCallback 设置奖励标记
     static void setGiveReward(GMAdManager manager, boolean giveReward) {
         manager.mIsGiveReward = giveReward;
     }

@@ -4,11 +4,11 @@ package com.midelio.gmcore;
  * Bridge for a show without a reward. onClosed always reports false, and every other event is
  * ignored.
  */
-class GMAdManager$6 implements GMAdCallback {
+class GMInterstitialCallback implements GMAdCallback {
     final GMAdManager manager;
     final GMDisplayCallback callback;
 
-    GMAdManager$6(GMAdManager manager, GMDisplayCallback callback) {
+    GMInterstitialCallback(GMAdManager manager, GMDisplayCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -1,14 +1,14 @@
 package com.midelio.gmcore;
 
 /**
- * Works like GMAdManager$6: onClosed reports false with no reward, and every other event is
- * ignored.
+ * Works like GMInterstitialCallback: onClosed reports false with no reward, and every other
+ * event is ignored.
  */
-class GMAdManager$7 implements GMAdCallback {
+class GMFullScreenCallback implements GMAdCallback {
     final GMAdManager manager;
     final GMDisplayCallback callback;
 
-    GMAdManager$7(GMAdManager manager, GMDisplayCallback callback) {
+    GMFullScreenCallback(GMAdManager manager, GMDisplayCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -4,11 +4,11 @@ package com.midelio.gmcore;
  * Reward-video bridge: onReward sets the manager's reward flag and onClosed reports it, so the
  * caller learns whether the video paid out.
  */
-class GMAdManager$5 implements GMAdCallback {
+class GMRewardVideoCallback implements GMAdCallback {
     final GMAdManager manager;
     final GMDisplayCallback callback;
 
-    GMAdManager$5(GMAdManager manager, GMDisplayCallback callback) {
+    GMRewardVideoCallback(GMAdManager manager, GMDisplayCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

@@ -4,10 +4,10 @@ package com.midelio.gmcore;
  * Callback that ignores every event, including state changes. It only holds the manager as a
  * field.
  */
-class GMAdManager$4 implements GMAdCallback {
+class GMEmptyAdCallback implements GMAdCallback {
     final GMAdManager manager;
 
-    GMAdManager$4(GMAdManager manager) {
+    GMEmptyAdCallback(GMAdManager manager) {
         this.manager = manager;
     }
 
