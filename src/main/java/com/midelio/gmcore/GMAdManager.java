@@ -263,56 +263,43 @@ public class GMAdManager {
      */
     private String getClassPath() {
         String channel = GMTools.getChannel();
-        String insightClassName;
         // OPPO
         if(channel.startsWith("GMOPPO")) {
-            insightClassName = "com.midelio.oppoads.GMOPPOAdManager";
-            return insightClassName;
+            return "com.midelio.oppoads.GMOPPOAdManager";
         }
         // VIVO
         if(channel.startsWith("GMVIVO")) {
-            insightClassName = "com.midelio.vivoads.GMVIVOAdManager";
-            return insightClassName;
+            return "com.midelio.vivoads.GMVIVOAdManager";
         }
         if(channel.startsWith("GMXIAOMI")) {
-            insightClassName = "com.midelio.xiaomiads.GMXIAOMIAdManager";
-            return insightClassName;
+            return "com.midelio.xiaomiads.GMXIAOMIAdManager";
         }
         if(channel.startsWith("GMJGAME")) {
-            insightClassName = "com.midelio.jgameads.GMJGAMEAdManager";
-            return insightClassName;
+            return "com.midelio.jgameads.GMJGAMEAdManager";
         }
         if(channel.startsWith("GM233")) {
-            insightClassName = "com.midelio.m233ads.GM233AdManager";
-            return insightClassName;
+            return "com.midelio.m233ads.GM233AdManager";
         }
         if(channel.startsWith("GM4399")) {
-            insightClassName = "com.midelio.gm4399ads.GM4399AdManager";
-            return insightClassName;
+            return "com.midelio.gm4399ads.GM4399AdManager";
         }
         if(channel.startsWith("GMMEIZU")) {
-            insightClassName = "com.midelio.meizuads.GMMEIZUAdManager";
-            return insightClassName;
+            return "com.midelio.meizuads.GMMEIZUAdManager";
         }
         if(channel.startsWith("GM360")) {
-            insightClassName = "com.midelio.m360ads.GM360AdManager";
-            return insightClassName;
+            return "com.midelio.m360ads.GM360AdManager";
         }
         if(channel.startsWith("GMTRANSSION")) {
-            insightClassName = "com.midelio.transsionads.GMTranssionAdManager";
-            return insightClassName;
+            return "com.midelio.transsionads.GMTranssionAdManager";
         }
         if(channel.startsWith("GMTAP")) {
-            insightClassName = "com.midelio.csjads.GMCSJAdManager";
-            return insightClassName;
+            return "com.midelio.csjads.GMCSJAdManager";
         }
         if(channel.startsWith("GMHYKB")) {
-            insightClassName = "com.midelio.csjads.GMCSJAdManager";
-            return insightClassName;
+            return "com.midelio.csjads.GMCSJAdManager";
         }
         if(channel.startsWith("GMMMY")) {
-            insightClassName = "com.midelio.csjads.GMCSJAdManager";
-            return insightClassName;
+            return "com.midelio.csjads.GMCSJAdManager";
         }
         return "";
     }
