@@ -50,7 +50,7 @@ public class GMBannerAd extends GMBaseAds {
             LayoutInflater inflater = LayoutInflater.from(mActivity);
             ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             ViewGroup bannerView = (ViewGroup) inflater.inflate(R.layout.banner_ph_layout, null);
-            mActivity.addContentView(bannerView, (ViewGroup.LayoutParams) layoutParams);
+            mActivity.addContentView(bannerView, layoutParams);
             mBannerContainer = bannerView.findViewById(R.id.banner);
         }
         mActivity.runOnUiThread(new Runnable() {

@@ -24,7 +24,7 @@ public class GMPrivacyActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacylayout);
-        mLoadView = (SpinKitView)findViewById(R.id.spin_kit);
+        mLoadView = findViewById(R.id.spin_kit);
 
         //强制屏幕方向
         String screenOrientation = getIntent().getStringExtra("screenOrientation");
@@ -39,7 +39,7 @@ public class GMPrivacyActivity extends Activity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-        mWebView = (WebView)findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         WebSettings settings = mWebView.getSettings();
 
         settings.setDomStorageEnabled(true);

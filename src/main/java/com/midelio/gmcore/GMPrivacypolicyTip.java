@@ -37,7 +37,7 @@ public class GMPrivacypolicyTip extends Activity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
-            TextView tv = (TextView)findViewById(R.id.tv1);
+            TextView tv = findViewById(R.id.tv1);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
 
             ssb.append("亲爱的用户朋友,在游戏开始之前,请你务必审慎阅读并充分理解星河互娱《隐私政策》的各项条款。");
@@ -57,7 +57,7 @@ public class GMPrivacypolicyTip extends Activity {
             // Sets the text again so the colour span added after the first setText shows.
             tv.setText(ssb);
 
-        ImageView agreenBtn = (ImageView)findViewById(R.id.agreenBtn);
+        ImageView agreenBtn = findViewById(R.id.agreenBtn);
         agreenBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class GMPrivacypolicyTip extends Activity {
             }
         });
 
-        ImageView disagreenBtn = (ImageView)findViewById(R.id.disagreenBtn);
+        ImageView disagreenBtn = findViewById(R.id.disagreenBtn);
         disagreenBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

@@ -73,7 +73,7 @@ public class GMTools {
         Context context = mActivity.getApplicationContext();
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate( VibrationEffect.createOneShot( 25, VibrationEffect.DEFAULT_AMPLITUDE));
             }
             else {
@@ -90,7 +90,7 @@ public class GMTools {
         Context context = mActivity.getApplicationContext();
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null && vibrator.hasVibrator()) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate( VibrationEffect.createOneShot( time, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(time);
