@@ -29,9 +29,9 @@ public class GMBannerAd extends GMBaseAds {
     private TTNativeExpressAd mBannerAd;
 
     @Override
-    public void bindParams(Activity activity, String Id, GMAdType adType) {
+    public void bindParams(Activity activity, String adCode, GMAdType adType) {
         mActivity = activity;
-        mAdId = Id;
+        mAdId = adCode;
         mAdType = adType;
         mAdStatus = GMAdState.NotStart;
     }
@@ -75,8 +75,8 @@ public class GMBannerAd extends GMBaseAds {
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                Log.d("gmlog", "banner加载出错ErrorCode = "+i + "  ErrorMsg = " +s);
+            public void onError(int code, String errorMsg) {
+                Log.d("gmlog", "banner加载出错ErrorCode = "+code + "  ErrorMsg = " +errorMsg);
                 mAdStatus = GMAdState.LoadFailed;
                 mAdCallback.adStatueChanged(GMBannerAd.this);
             }

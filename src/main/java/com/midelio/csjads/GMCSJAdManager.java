@@ -99,47 +99,47 @@ public class GMCSJAdManager extends GMBaseAdManager {
     public void bindParams_loadAd(){
         // Each unit is created only when its ID can be read. Otherwise its field stays null, so
         // opening or closing it does nothing and its ready check returns false.
-        String  mBannerId = getParamsForkey("bannerId");
-        if(mBannerId != null) {
+        String  bannerId = getParamsForkey("bannerId");
+        if(bannerId != null) {
             gmBannerAd = new GMBannerAd();
-            gmBannerAd.bindParams(mActivity, mBannerId, GMAdType.Banner);
+            gmBannerAd.bindParams(mActivity, bannerId, GMAdType.Banner);
             gmBannerAd.loadAd();
         }
 
-        String mInterstitialId = getParamsForkey("interstitialId");
-        if (mInterstitialId != null) {
+        String interstitialId = getParamsForkey("interstitialId");
+        if (interstitialId != null) {
             gmInterstitialAd = new GMInterstitialAd();
-            gmInterstitialAd.bindParams(mActivity, mInterstitialId, GMAdType.InterstitialAd);
+            gmInterstitialAd.bindParams(mActivity, interstitialId, GMAdType.InterstitialAd);
             gmInterstitialAd.loadAd();
         }
 
-        String mFullscreenAdId = getParamsForkey("fullscreenAdId");
-        if (mFullscreenAdId != null) {
+        String fullscreenAdId = getParamsForkey("fullscreenAdId");
+        if (fullscreenAdId != null) {
             gmFullScreenAd = new GMFullScreenAd();
-            gmFullScreenAd.bindParams(mActivity, mFullscreenAdId, GMAdType.FullScreenAd);
+            gmFullScreenAd.bindParams(mActivity, fullscreenAdId, GMAdType.FullScreenAd);
             gmFullScreenAd.loadAd();
         }
 
 
-        String mRewardVideoId1 = getParamsForkey("rewardVideoId1");
-        if(mRewardVideoId1 != null) {
+        String rewardVideoId1 = getParamsForkey("rewardVideoId1");
+        if(rewardVideoId1 != null) {
             gmRewardVideoAd1 = new GMRewardVideoAd();
-            gmRewardVideoAd1.bindParams(mActivity, mRewardVideoId1, GMAdType.RewardVideoAd);
+            gmRewardVideoAd1.bindParams(mActivity, rewardVideoId1, GMAdType.RewardVideoAd);
             gmRewardVideoAd1.loadAd();
         }
 
 
-        String mRewardVideoId2 = getParamsForkey("rewardVideoId2");
-        if(mRewardVideoId2 != null){
+        String rewardVideoId2 = getParamsForkey("rewardVideoId2");
+        if(rewardVideoId2 != null){
             gmRewardVideoAd2 = new GMRewardVideoAd();
-            gmRewardVideoAd2.bindParams(mActivity, mRewardVideoId2, GMAdType.RewardVideoAd);
+            gmRewardVideoAd2.bindParams(mActivity, rewardVideoId2, GMAdType.RewardVideoAd);
             gmRewardVideoAd2.loadAd();
         }
 
-        String mNativeId = getParamsForkey("nativeId");
-        if(mNativeId != null){
+        String nativeId = getParamsForkey("nativeId");
+        if(nativeId != null){
             gmNativeAd = new GMNativeAd();
-            gmNativeAd.bindParams(mActivity, mNativeId, GMAdType.NativeBanner);
+            gmNativeAd.bindParams(mActivity, nativeId, GMAdType.NativeBanner);
             gmNativeAd.loadAd();
         }
 
@@ -209,10 +209,10 @@ public class GMCSJAdManager extends GMBaseAdManager {
     @Override
     public void openSplash() {
         // The splash runs in its own activity and gets the ID through the "placeCode" extra.
-        String slashId = getParamsForkey("splashId");
-        if (slashId != null && slashId.length() > 0) {
+        String splashId = getParamsForkey("splashId");
+        if (splashId != null && splashId.length() > 0) {
             Intent intent = new Intent(mActivity, GMSplashAd.class);
-            intent.putExtra("placeCode", slashId);
+            intent.putExtra("placeCode", splashId);
             mActivity.startActivity(intent);
         }
     }
@@ -235,7 +235,7 @@ public class GMCSJAdManager extends GMBaseAdManager {
 
     // 打开信息流广告
     @Override
-    public void openNative(float f) {
+    public void openNative(float widthRate) {
         if(gmNativeAd != null) {
             gmNativeAd.openAd();
         }

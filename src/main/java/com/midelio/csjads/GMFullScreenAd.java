@@ -22,10 +22,10 @@ public class GMFullScreenAd extends GMBaseAds {
 
 
     @Override
-    public void bindParams(Activity ac, String mID,GMAdType mType){
-        mActivity = ac;
-        mAdId = mID;
-        mAdType = mType;
+    public void bindParams(Activity activity, String adCode, GMAdType adType){
+        mActivity = activity;
+        mAdId = adCode;
+        mAdType = adType;
         mAdStatus = GMAdState.NotStart;
 
     }
@@ -57,9 +57,9 @@ public class GMFullScreenAd extends GMBaseAds {
         mTTAdNative.loadFullScreenVideoAd(adSlot,new TTAdNative.FullScreenVideoAdListener(){
 
             @Override
-            public void onError(int code, String mErrorMsg) {
+            public void onError(int code, String errorMsg) {
                 mErrorCode = code;
-                GMFullScreenAd.this.mErrorMsg = mErrorMsg;
+                mErrorMsg = errorMsg;
                 mAdStatus = GMAdState.LoadFailed;
                 mAdCallback.adStatueChanged(GMFullScreenAd.this);
             }

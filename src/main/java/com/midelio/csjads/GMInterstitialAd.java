@@ -25,10 +25,10 @@ public class GMInterstitialAd extends GMBaseAds {
     private TTNativeExpressAd mInterstitialAd = null;
 
     @Override
-    public void bindParams(Activity ac,String mID,GMAdType mType){
-        mActivity = ac;
-        mAdId = mID;
-        mAdType = mType;
+    public void bindParams(Activity activity, String adCode, GMAdType adType){
+        mActivity = activity;
+        mAdId = adCode;
+        mAdType = adType;
         mAdStatus = GMAdState.NotStart;
 
     }
@@ -53,9 +53,9 @@ public class GMInterstitialAd extends GMBaseAds {
 
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener(){
             @Override
-            public void onError(int code, String mErrorMsg) {
+            public void onError(int code, String errorMsg) {
                 mErrorCode = code;
-                GMInterstitialAd.this.mErrorMsg = mErrorMsg;
+                mErrorMsg = errorMsg;
                 mAdStatus = GMAdState.LoadFailed;
                 mAdCallback.adStatueChanged(GMInterstitialAd.this);
             }
@@ -140,7 +140,7 @@ public class GMInterstitialAd extends GMBaseAds {
         }
 
         @Override
-        public void onRenderFail(View view, String s, int i) {
+        public void onRenderFail(View view, String errorMsg, int code) {
             // Listeners see DisplayFailed and then Closed, because closeAd reports again and
             // reloads.
             mAdStatus = GMAdState.DisplayFailed;
@@ -148,7 +148,7 @@ public class GMInterstitialAd extends GMBaseAds {
 
             closeAd();
 
-            Log.d("gmlog","csj 插屏广告渲染失败 Errorcode = "+i + "  ErrorMsg = "+s);
+            Log.d("gmlog","csj 插屏广告渲染失败 Errorcode = "+code + "  ErrorMsg = "+errorMsg);
 
         }
 

@@ -33,10 +33,10 @@ public class GMNativeAd extends GMBaseAds{
 
 
     @Override
-    public void bindParams(Activity ac, String mID, GMAdType mType) {
-        mActivity = ac;
-        mAdId = mID;
-        mAdType = mType;
+    public void bindParams(Activity activity, String adCode, GMAdType adType) {
+        mActivity = activity;
+        mAdId = adCode;
+        mAdType = adType;
         mAdStatus = GMAdState.NotStart;
 
     }
@@ -57,9 +57,9 @@ public class GMNativeAd extends GMBaseAds{
 
         mTTAdNative.loadNativeExpressAd(adBuilder.build(), new TTAdNative.NativeExpressAdListener(){
             @Override
-            public void onError(int code, String mErrorMsg) {
+            public void onError(int code, String errorMsg) {
                 mErrorCode = code;
-                GMNativeAd.this.mErrorMsg = mErrorMsg;
+                mErrorMsg = errorMsg;
                 mAdStatus = GMAdState.LoadFailed;
                 mAdCallback.adStatueChanged(GMNativeAd.this);
             }

@@ -57,11 +57,11 @@ public class GMRewardVideoAd extends GMBaseAds {
                 adSlot,
                 new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String errorMsg) {
                         // Drops any earlier ad so openAd cannot show it after a failed reload.
                         mRewardVideoAd = null;
-                        mErrorCode = i;
-                        mErrorMsg = s;
+                        mErrorCode = code;
+                        mErrorMsg = errorMsg;
                         mAdStatus = GMAdState.LoadFailed;
                         mAdCallback.adStatueChanged(GMRewardVideoAd.this);
                     }

@@ -32,19 +32,19 @@ public class GMSplashAd extends Activity {
         String adCode = intent.getStringExtra("placeCode");
 
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(this);
+        TTAdNative ttAdNative = ttAdManager.createAdNative(this);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adCode)//广告代码位ID
                 .setImageAcceptedSize(1080, 1920)
                 .build();
         // Nothing here finishes the activity; the listeners below decide when it ends.
-        mTTAdNative.loadSplashAd(adSlot, mListener);
+        ttAdNative.loadSplashAd(adSlot, mListener);
     }
 
     private TTAdNative.SplashAdListener mListener = new TTAdNative.SplashAdListener() {
         @Override
-        public void onError(int i, String s) {
-            Log.d("gmlog", "CSJ Splah Error = " + s);
+        public void onError(int code, String errorMsg) {
+            Log.d("gmlog", "CSJ Splah Error = " + errorMsg);
             finish();
         }
 
