@@ -9,7 +9,7 @@ import java.util.TimerTask;
  */
 public class GMTimer {
     private Timer mTimer = null;
-    private TimerTask mTimerTast = null;
+    private TimerTask mTimerTask = null;
 
     private volatile int counter = 0;
     private volatile int interval = -1;
@@ -17,7 +17,7 @@ public class GMTimer {
 
     public void createTimer(final GMTimerCallback cb)  {
 
-        mTimerTast = new TimerTask() {
+        mTimerTask = new TimerTask() {
             @Override
             public void run() {
 
@@ -45,7 +45,7 @@ public class GMTimer {
         };
 
         mTimer = new Timer();
-        mTimer.schedule(mTimerTast,0,1000);
+        mTimer.schedule(mTimerTask,0,1000);
 
     }
 
@@ -65,9 +65,9 @@ public class GMTimer {
             mTimer = null;
         }
 
-        if(mTimerTast != null){
-            mTimerTast.cancel();
-            mTimerTast = null;
+        if(mTimerTask != null){
+            mTimerTask.cancel();
+            mTimerTask = null;
         }
     }
 
